@@ -335,12 +335,6 @@ public class SceneGameUI extends CCLayer {
          //-- sound --//
          SoundManager.getInstance().stopBGM();
 
-         // These sprites were already added in initUIPopup, yet every pause adds them again.
-         addChild(m_spPopupBack, 20);
-         addChild(m_spTiltBack, 21);
-         addChild(m_spTiltThumb, 21);
-         addChild(m_spMsgTilt, 21);
-
          m_spPopupBack.setVisible(true);
          m_spTiltBack.setVisible(true);
          m_spTiltThumb.setVisible(true);
