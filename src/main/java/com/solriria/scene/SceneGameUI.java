@@ -303,6 +303,7 @@ public class SceneGameUI extends CCLayer {
       m_spTiltBack.setPosition( CGPoint.ccp( m_spPopupBack.getPosition().x + 68, m_spPopupBack.getPosition().y) );
       m_spTiltThumb.setPosition( CGPoint.ccp( m_spTiltBack.getPosition().x, m_spTiltBack.getPosition().y) );
       m_spMsgTilt.setPosition( CGPoint.ccp( m_spTiltBack.getPosition().x, m_spTiltBack.getPosition().y + m_spTiltBack.getContentSize().height / 2 + 18.7f + 8.5f) );
+      refreshThumbPos();
 
       //-- add --//
       addChild(m_spPopupBack, 20);
@@ -434,15 +435,14 @@ public class SceneGameUI extends CCLayer {
    //-- option refresh m_spTiltThumb --//
    public void refreshThumbPos()
    {
-      //-- 0 ~ 100 --//
       int nTilt = UserOptions.getInstance().GetTilt();
-      // This mapping reads the tilt as 0..100 from the bar's bottom, which differs from the
-      // centre-based 52+95*rate formula, so a saved value and the thumb position need not agree.
-      float fRate = (float) nTilt / 100;
+      // The inverse of refreshTiltByThumbPos (52 at the bar's centre, 95 per bar length), aimed half
+      // a step past nTilt so that its truncations read the same value back.
+      float fRate = (nTilt - 52 + 0.5f) / 95;
 
       //-- refresh thumb --//
       int length = (int)m_spTiltBack.getContentSize().height;
-      m_spTiltThumb.setPosition( CGPoint.ccp(m_spTiltBack.getPosition().x, m_spTiltBack.getPosition().y - length / 2 + length*fRate) );
+      m_spTiltThumb.setPosition( CGPoint.ccp(m_spTiltBack.getPosition().x, m_spTiltBack.getPosition().y + length*fRate) );
    }
 
 }

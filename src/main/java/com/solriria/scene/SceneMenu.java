@@ -183,10 +183,10 @@ public class SceneMenu extends CCColorLayer {
          //--//
          if (pos.y > s.height+150.3f)
          {
-            // The bubble leaves the list once it passes 150.3 above the top; MAX and i are
-            // decreased so the element that moved into slot i is not skipped. The sprite itself
-            // stays a child of the layer.
+            // The bubble leaves the list and the layer once it passes 150.3 above the top; MAX and
+            // i are decreased so the element that moved into slot i is not skipped.
             m_arrBubble.remove(obj);
+            removeChild(obj, true);
             MAX--;
             i--;
          }

@@ -100,6 +100,12 @@ public class GameUITest extends GameTest {
       assertNotNull(layer(SceneMenu.class));
       assertEquals(75, UserOptions.getInstance().GetTilt());
       assertEquals(R.raw.bgm_intro, music());
+
+      // the next game's thumb shows the saved tilt, and resuming keeps it
+      openGame();
+      tap(PAUSE_X, PAUSE_Y);
+      tap(BAR_X - 68 - 91, BAR_Y + 53);
+      assertEquals(75, UserOptions.getInstance().GetTilt());
    }
 
    @Test
@@ -108,7 +114,7 @@ public class GameUITest extends GameTest {
       dragThumb(BAR_Y + 50);
       tap(BAR_X - 68 + 148.4f, BAR_Y - 104.2f);
       assertEquals(52, UserOptions.getInstance().GetTilt());
-      assertEquals(BAR_Y - 100 + 104, ui.m_spTiltThumb.getPosition().y, 0.01);
+      assertEquals(BAR_Y + 200 * 0.5f / 95, ui.m_spTiltThumb.getPosition().y, 0.01);
    }
 
    @Test
