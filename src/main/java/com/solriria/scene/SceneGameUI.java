@@ -34,7 +34,7 @@ public class SceneGameUI extends CCLayer {
 
    //-- methods --//
    static public CCScene scene() {
-      CCScene scene = CCScene.node_2();
+      CCScene scene = CCScene.node();
 
       SceneGamePlay layerGame = new SceneGamePlay(ccColor4B.ccc4(255, 255, 255, 255));
       SceneGameUI layerUI = new SceneGameUI();

@@ -23,7 +23,7 @@ public class SceneHelp extends CCColorLayer {
    //-- methods --//
 
    public static CCScene scene() {
-      CCScene scene = CCScene.node_2();
+      CCScene scene = CCScene.node();
 
       SceneHelp layer = new SceneHelp(ccColor4B.ccc4(255, 255, 255, 255));
 

@@ -48,7 +48,7 @@ public class SceneOption extends CCColorLayer {
    }
 
    public static CCScene scene() {
-      CCScene scene = CCScene.node_2();
+      CCScene scene = CCScene.node();
       scene.addChild( new SceneOption(ccColor4B.ccc4(255, 255, 255, 255)) );
       return scene;
    }

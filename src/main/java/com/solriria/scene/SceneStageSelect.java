@@ -49,7 +49,7 @@ public class SceneStageSelect extends CCColorLayer {
    }
 
    public static CCScene scene() {
-      CCScene scene = CCScene.node_2();
+      CCScene scene = CCScene.node();
       scene.addChild( new SceneStageSelect(ccColor4B.ccc4(255, 255, 255, 255)) );
       return scene;
    }
