@@ -6,7 +6,6 @@ import com.solriria.bubblebubble2.R;
 import com.solriria.engine.SoundManager;
 import com.solriria.engine.kAni;
 import com.solriria.logic.UserOptions;
-import com.solriria.logic.objJump;
 
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.layers.CCScene;
@@ -52,8 +51,8 @@ public class SceneHelp extends CCColorLayer {
       CGSize s = UserOptions.getInstance().getWinSize();
 
       //-- load consted size resource image--//
-      m_spBack = objJump.sprite_2("Img/SceneHelp/helpBack.png");
-      m_spSkip = objJump.sprite_2("Img/SceneHelp/skipHelp.png");
+      m_spBack = CCSprite.sprite("Img/SceneHelp/helpBack.png");
+      m_spSkip = CCSprite.sprite("Img/SceneHelp/skipHelp.png");
       
       //-- location -- //
       m_spBack.setPosition( CGPoint.ccp(s.width/2, s.height/2) );
