@@ -27,7 +27,7 @@ public class SceneGameUI extends CCLayer {
    //-- members --//
    CCSprite  m_spLife;
    CCMenuItem  m_btnMenu, m_btnResume, m_btnDefault;
-   CCSprite m_spMSgNewFish;
+   CCSprite m_spMsgNewFish;
 
    CCLabelAtlas m_labelScore;
    MyGameManager m_manager;
@@ -77,10 +77,10 @@ public class SceneGameUI extends CCLayer {
       initUI();
 
       //-- initUI --//
-      m_spMSgNewFish = CCSprite.sprite("Img/SceneGameUI/msgNewFish.png");
-      m_spMSgNewFish.setPosition( CGPoint.ccp( 55, s.height-30 - 52 ) );
-      addChild(m_spMSgNewFish, 10);
-      m_spMSgNewFish.setVisible(false);
+      m_spMsgNewFish = CCSprite.sprite("Img/SceneGameUI/msgNewFish.png");
+      m_spMsgNewFish.setPosition( CGPoint.ccp( 55, s.height-30 - 52 ) );
+      addChild(m_spMsgNewFish, 10);
+      m_spMsgNewFish.setVisible(false);
 
       //-- initUIPopup --//
       initUIPopup();
@@ -126,7 +126,7 @@ public class SceneGameUI extends CCLayer {
    //--newFish--//
    public void showNewFish(boolean bState)
    {
-      m_spMSgNewFish.setVisible(bState);
+      m_spMsgNewFish.setVisible(bState);
    }
 
    public void callBackMenuPause(Object sender)

@@ -45,7 +45,7 @@ public class GameUITest extends GameTest {
    public void gameScreenStartsWithThreeLivesAndNoPopup() {
       assertEquals("Img/SceneGameUI/energy_3.png", field(ui.m_spLife, "texture"));
       assertEquals("0", field(ui.m_labelScore, "string"));
-      assertFalse(visible(ui.m_spMSgNewFish));
+      assertFalse(visible(ui.m_spMsgNewFish));
       assertFalse(visible(ui.m_spPopupBack));
       assertFalse(visible(ui.m_btnResume));
       assertEquals(0, manager.getGameState());
@@ -140,6 +140,6 @@ public class GameUITest extends GameTest {
       assertEquals("Img/SceneGameUI/energy_1.png", field(ui.m_spLife, "texture"));
       assertEquals(children, GameTest.<List<?>>field(ui, "children").size());
       ui.showNewFish(true);
-      assertTrue(visible(ui.m_spMSgNewFish));
+      assertTrue(visible(ui.m_spMsgNewFish));
    }
 }
