@@ -244,8 +244,6 @@ public class SceneGameUI extends CCLayer {
 
    public void refreshLife(int nLife)
    {
-      UserOptions.getInstance().getWinSize();
-
       //-- delete exist life --//
       if (m_spLife != null)
          this.removeChild(m_spLife, true);
@@ -328,7 +326,6 @@ public class SceneGameUI extends CCLayer {
    public void showPauseUI(boolean bState)
    {
       //-- sizeWin --//
-      UserOptions.getInstance().getWinSize();
       CGSize winSize = CCDirector.sharedDirector().winSize();
 
       if (bState)

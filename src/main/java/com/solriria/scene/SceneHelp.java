@@ -75,8 +75,6 @@ public class SceneHelp extends CCColorLayer {
    kAni m_aniShow;
    
    public void run(float dt) {
-      UserOptions.getInstance().getWinSize();
-
       //--//
       m_aniShow.update(dt);
       
