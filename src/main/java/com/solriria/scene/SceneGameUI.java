@@ -65,8 +65,7 @@ public class SceneGameUI extends CCLayer {
       setScaleY(fScaleY);
       // Scaling happens about the layer's anchor point, the window centre, so the layer is shifted
       // back by half the grown size to keep the design origin at the bottom-left. With winSize 960
-      // wide and design width 480 (scale 2), x moves by 480/2... precisely winSize.width/2*(2-1) =
-      // 480.
+      // wide and design width 480 (scale 2), x moves by winSize.width/2*(2-1) = 480.
       setPosition( CGPoint.make(winSize.width/2 * (fScaleX-1.0f), winSize.height/2 * (fScaleY-1.0f) ) );
 
       CGSize s = UserOptions.getInstance().getWinSize();
